@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : kotlin.collections.O000OO0<E>() {
+abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
 
     final override fun contains(element: E): Boolean = matchesEntry(element)
 

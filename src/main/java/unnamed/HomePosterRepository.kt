@@ -5,7 +5,7 @@ import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.bean.CollectionBean
 import com.quavafen.wallpaper.bean.HomePosterBean
 import com.xm.ark.encode.EncodeUtils
-import com.xmiles.tool.network.RequestFactory
+import com.xmiles.tool.network.NetworkRequest
 import com.xmiles.tool.network.UrlHelper
 import com.xmiles.tool.network.response.IResponse
 
@@ -17,7 +17,7 @@ class HomePosterRepository : BaseRepository() {
         success: ResultCallback<List<HomePosterBean>, Unit>,
         failed: ResultCallback<String?, Unit>
     ) {
-        RequestFactory.create(UrlHelper.buildUrl(ApiConfig.lockScreenListPath()))
+        NetworkRequest.create(UrlHelper.buildUrl(ApiConfig.lockScreenListPath()))
             .addParam(StringDecryptor.decryptName(""), pageIndex)
             .execute(PosterListCallback(failed, success))
     }
@@ -33,7 +33,7 @@ class HomePosterRepository : BaseRepository() {
         // built but not sent with the request
         val query = StringDecryptor.decryptName("") + columnId + StringDecryptor.decryptName("") + page +
             StringDecryptor.decryptName("")
-        RequestFactory.create(UrlHelper.buildUrl(ApiConfig.collectionListPath()))
+        NetworkRequest.create(UrlHelper.buildUrl(ApiConfig.collectionListPath()))
             .execute(CollectionListCallback(failed, success))
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 public open class IntProgression
@@ -19,14 +21,14 @@ public constructor(
     /**
      * The last element in the progression.
      */
-    public val endInclusive: Int = kotlin.internal.OO0Oo.OO0Oo(start, endInclusive, step)
+    public val endInclusive: Int = kotlin.internal.getProgressionLastElement(start, endInclusive, step)
 
     /**
      * The step of the progression.
      */
     public val step: Int = step
 
-    override fun iterator(): kotlin.collections.ooooO000 = IntProgressionIterator(start, endInclusive, step)
+    override fun iterator(): IntIterator = IntProgressionIterator(start, endInclusive, step)
 
     /** Checks if the progression is empty. */
     public open fun isEmpty(): Boolean = if (step > 0) start > endInclusive else start < endInclusive

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.bean.WallPaperCategoryBean
 import com.xmiles.tool.network.NetworkRequest
-import com.xmiles.tool.network.NetworkUrls
+import com.xmiles.tool.network.UrlHelper
 import com.xmiles.tool.network.response.IResponse
 
 /**
@@ -25,12 +25,12 @@ class WallPaperCategoryFetcher {
         // 类型为 1 且开关打开时走另一个接口，其返回数据直接按分类数组解析
         if (type == 1 && ApiSwitch.useAlternateApi()) {
             NetworkRequest.create(
-                NetworkUrls.buildUrl(
+                UrlHelper.buildUrl(
                     StringDecryptor.decryptName("")
                 )
             )
                 .addParam(StringDecryptor.decryptName(""), type)
-                .request(
+                .execute(
                     CategoryObjectResponse(
                         categoriesCallback,
                         errorCallback
@@ -38,12 +38,12 @@ class WallPaperCategoryFetcher {
                 )
         } else {
             NetworkRequest.create(
-                NetworkUrls.buildUrl(
+                UrlHelper.buildUrl(
                     ApiPaths.getCategoryPath()
                 )
             )
                 .addParam(StringDecryptor.decryptName(""), type)
-                .request(
+                .execute(
                     CategoryJsonResponse(
                         errorCallback,
                         categoriesCallback

@@ -7,31 +7,30 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.tools.base.account.bean.QueryUserInfo
 import com.tools.base.account.bean.UserInfoBean
 import com.tools.base.account.bean.WeixinLoginBean
-import com.tools.base.utils.StatisticsUtils
+import com.tools.base.utils.TrackUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.xm.ark.base.utils.device.AppUtils
-import com.xm.ark.base.utils.toast.ToastUtils
 import com.xmiles.tool.network.response.IResponse
 import kotlin.jvm.JvmStatic
 
 object WeixinLoginHelper {
 
     @JvmStatic
-    fun loginWithWeixin(context: Context?, callback: WeixinLoginCallback?) {
+    fun loginWithWeixin(context: Context?, callback: WeixinLoginListener?) {
         if (context == null) return
         var activity = ActivityUtils.getActivityByContext(context)
         if (activity == null) activity = ActivityUtils.getTopActivity()
         if (activity == null) return
         if (!isWeixinInstalled(activity)) {
-            ToastUtils.makeText(activity, "尚未安装微信", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "尚未安装微信", Toast.LENGTH_SHORT).show()
         } else {
             fetchWeixinInfo(activity, callback)
         }
     }
 
-    private fun deleteWeixinOauth(activity: Activity, callback: WeixinLoginCallback?) {
+    private fun deleteWeixinOauth(activity: Activity, callback: WeixinLoginListener?) {
         val shareApi = UMShareAPI.get(activity)
         shareApi.deleteOauth(activity, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
             override fun onStart(share_media: SHARE_MEDIA) {}
@@ -52,7 +51,7 @@ object WeixinLoginHelper {
         })
     }
 
-    private fun fetchWeixinInfo(activity: Activity, callback: WeixinLoginCallback?) {
+    private fun fetchWeixinInfo(activity: Activity, callback: WeixinLoginListener?) {
         val shareApi = UMShareAPI.get(activity)
         shareApi.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
             override fun onStart(share_media: SHARE_MEDIA) {
@@ -90,23 +89,23 @@ object WeixinLoginHelper {
     @JvmStatic
     fun syncWeixinLoginStatus() {
         // get user info
-        UserAccountManager.queryUserInfo(object : IResponse<QueryUserInfo?> {
+        UserRepository.queryUserInfo(object : IResponse<QueryUserInfo?> {
             override fun onSuccess(response: QueryUserInfo?) {
                 response?.let {
                     if (!it.wxOpenid.isNullOrEmpty()) {
-                        val userInfoBean = UserAccountManager.getUserInfo() ?: UserInfoBean()
+                        val userInfoBean = UserRepository.getUserInfo() ?: UserInfoBean()
                         userInfoBean.run {
-                            bindWeixinFlag = true
+                            isBindWeixinFlag = true
                             weixinName = it.nickname
                             headImgUrl = it.headImg
                             wxAccessToken = WeixinLoginHelper.getWxAccessToken()
                         }
                         // save user login
-                        UserLoginStore.saveWeixinUser(
+                        LoginManager.saveWeixinLogin(
                             it.wxOpenid, it.nickname, it.headImg,
                             it.wxOpenid, it.wxUnionid, userInfoBean.userId
                         )
-                        UserAccountManager.saveUserInfo(userInfoBean)
+                        UserRepository.saveUserInfo(userInfoBean)
                         // set wx info for ad account
                         if (com.xm.ark.adcore.core.AdCoreManager.isInitialized()) {
                             com.xm.ark.adcore.core.AdCoreManager.setWeixinAccessToken(wxAccessToken)
@@ -114,8 +113,8 @@ object WeixinLoginHelper {
                     }
                 }
                 // report the login status
-                val loginStatus = if (UserLoginStore.isUserLoggedIn()) "是" else "否"
-                StatisticsUtils.track("登录状态", loginStatus)
+                val loginStatus = if (LoginManager.isLoggedIn()) "是" else "否"
+                TrackUtils.track("登录状态", loginStatus)
             }
 
             override fun onFailure(errorCode: String?, errorMsg: String?) {}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 
 import com.blankj.utilcode.util.Utils
 import com.compaandroid.server.ctsdrastic.a.databinding.ActivityChosenDetailFakeBinding
-import com.quavafen.template.StringCodec
+import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.R
 import com.xmiles.tool.base.activity.AbstractActivity
 import com.xmiles.tool.utils.StatusBarUtils
@@ -22,13 +22,13 @@ class FakeChosenDetailActivity : AbstractActivity<ActivityChosenDetailFakeBindin
 
     override fun setupContent() {
         StatusBarUtils.setImmersive(this, true)
-        type = intent.getIntExtra(StringCodec.decode(""), -1)
-        categoryId = intent.getIntExtra(StringCodec.decode(""), -1)
-        detailTitle = "" + intent.getStringExtra(StringCodec.decode(""))
-        background = "" + intent.getStringExtra(StringCodec.decode(""))
-        subtitle = "" + intent.getStringExtra(StringCodec.decode(""))
-        text = "" + intent.getStringExtra(StringCodec.decode(""))
-        supportFragmentManager.beginTransaction().replace(R.id.fl_content, FakeChosenDetailFragment.newInstance(StringCodec.decode(""), type, categoryId, detailTitle, background, subtitle,text)).commitAllowingStateLoss()
+        type = intent.getIntExtra(StringDecryptor.decryptName(""), -1)
+        categoryId = intent.getIntExtra(StringDecryptor.decryptName(""), -1)
+        detailTitle = "" + intent.getStringExtra(StringDecryptor.decryptName(""))
+        background = "" + intent.getStringExtra(StringDecryptor.decryptName(""))
+        subtitle = "" + intent.getStringExtra(StringDecryptor.decryptName(""))
+        text = "" + intent.getStringExtra(StringDecryptor.decryptName(""))
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, FakeChosenDetailFragment.newInstance(StringDecryptor.decryptName(""), type, categoryId, detailTitle, background, subtitle,text)).commitAllowingStateLoss()
     }
 
     override fun onReady() {
@@ -38,12 +38,12 @@ class FakeChosenDetailActivity : AbstractActivity<ActivityChosenDetailFakeBindin
     companion object{
         fun start(type: Int, title: String, categoryId: Int, background: String, subtitle: String, text: String) {
             val intent = Intent(Utils.getApp(), FakeChosenDetailActivity::class.java)
-            intent.putExtra(StringCodec.decode(""), type)
-            intent.putExtra(StringCodec.decode(""), title)
-            intent.putExtra(StringCodec.decode(""), background)
-            intent.putExtra(StringCodec.decode(""), subtitle)
-            intent.putExtra(StringCodec.decode(""), categoryId)
-            intent.putExtra(StringCodec.decode(""), text)
+            intent.putExtra(StringDecryptor.decryptName(""), type)
+            intent.putExtra(StringDecryptor.decryptName(""), title)
+            intent.putExtra(StringDecryptor.decryptName(""), background)
+            intent.putExtra(StringDecryptor.decryptName(""), subtitle)
+            intent.putExtra(StringDecryptor.decryptName(""), categoryId)
+            intent.putExtra(StringDecryptor.decryptName(""), text)
             Utils.getApp().startActivity(intent)
         }
     }

@@ -19,7 +19,7 @@ import com.quavafen.wallpaper.bean.CollectionBean
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.realpage.chosen.vm.ChosenViewModel
 import com.quavafen.wallpaper.view.CusRefreshLayout
-import com.xm.ark.adcore.utils.graphics.PxUtils
+import com.tools.base.utils.dpToPx
 import com.xmiles.tool.base.fragment.AbstractFragment
 
 @Route( path = "/fake/chosenFragment")
@@ -31,7 +31,7 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
         binding.refreshLayout.finishRefresh()
         val list: MutableList<CollectionBean> = java.util.ArrayList()
         list.addAll(dataList)
-        adapter.o00O0OOo(list)
+        adapter.setList(list)
     }
 
     private fun setupRefresh() {
@@ -46,7 +46,7 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
         viewModel.loadData()
     }
     override fun initData() {
-        binding.refreshLayout.startRefresh()
+        binding.refreshLayout.autoRefresh()
         viewModel.list.observe(viewLifecycleOwner) { dataList: List<CollectionBean> ->
             updateList(
                 dataList
@@ -65,23 +65,23 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
                 }
                 Glide.with(baseViewHolder.itemView.context)
                     .load((collectionBean.getWallpaperInfoDtos().get(0) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
-                    .apply(RequestOptions().o0OoO00o(RoundedCorners(PxUtils.dip2px(8f))))
+                    .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
                     .into(baseViewHolder.getView<View>(R.id.iv_1) as ImageView)
                 if (collectionBean.getWallpaperInfoDtos().size > 1) {
                     Glide.with(baseViewHolder.itemView.context)
                         .load((collectionBean.getWallpaperInfoDtos().get(1) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
-                        .apply(RequestOptions().o0OoO00o(RoundedCorners(PxUtils.dip2px(8f))))
+                        .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
                         .into(baseViewHolder.getView<View>(R.id.iv_2) as ImageView)
                 }
                 if (collectionBean.getWallpaperInfoDtos().size > 2) {
                     Glide.with(baseViewHolder.itemView.context)
                         .load((collectionBean.getWallpaperInfoDtos().get(2) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
-                        .apply(RequestOptions().o0OoO00o(RoundedCorners(PxUtils.dip2px(8f))))
+                        .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
                         .into(baseViewHolder.getView<View>(R.id.iv_3) as ImageView)
                 }
             }
         }
-        adapter.OO0Oo { _, _, i: Int -> onItemClick(i) }
+        adapter.setOnItemClickListener { _, _, i: Int -> onItemClick(i) }
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(
             LinearLayoutManager(

@@ -16,7 +16,7 @@ import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.realpage.home.adapter.LazyHomeAdapter
 import com.tools.base.utils.TrackUtils
-import com.xm.ark.utils.PxUtils
+import com.tools.base.utils.dpToPx
 import com.xmiles.tool.base.fragment.AbstractFragment
 import unnamed.TabStyleManager
 
@@ -36,7 +36,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
 
     var pageLimit = 1
 
-    override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentFakeHomeBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentFakeHomeBinding {
         return FragmentFakeHomeBinding.inflate(inflater, parent, false)
     }
 
@@ -49,12 +49,12 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     override fun initData() {}
 
     private fun setupClickListeners() {
-        mBinding.entranceView.setOnClickListener { openTargetPage(it) }
+        binding.entranceView.setOnClickListener { openTargetPage(it) }
     }
 
     @SensorsDataInstrumented
     private fun openTargetPage(view: View) {
-        TrackUtils.trackEvent(StringDecryptor.decryptName(""), StringDecryptor.decryptName(""))
+        TrackUtils.track(StringDecryptor.decryptName(""), StringDecryptor.decryptName(""))
         ARouter.getInstance().build(StringDecryptor.decryptName("")).navigation()
         activity?.overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -68,22 +68,22 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
         if (currentTabIndex > 1) {
             currentTabIndex = 0
         }
-        mBinding.viewPager.apply {
+        binding.viewPager.apply {
             adapter = LazyHomeAdapter(this@FakeHomeFragment).apply {
                 addFragment(FakeHomeInnerFragment.newInstance(1))
                 addFragment(FakeHomeInnerFragment.newInstance(2))
             }
-            mBinding.viewPager.isUserInputEnabled = false
+            binding.viewPager.isUserInputEnabled = false
             post { applyCurrentItem() }
         }
     }
 
     private fun setupTabLayout() {
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             configureTab(tab, position)
         }).attach()
 
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             @SensorsDataInstrumented
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The selection is tracked even when a tab view is missing
@@ -110,7 +110,7 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
                 title.setTextAppearance(requireContext(), R.style.HomeTabSelectTextStyle)
                 TabStyleManager.getInstance().getTabStyle()?.applySelected(title, custom_icon,custom_tag,text_round, tab.position)
 
-                TrackUtils.trackEvent(StringDecryptor.decryptName(""), tabTitles[tab.position])
+                TrackUtils.track(StringDecryptor.decryptName(""), tabTitles[tab.position])
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
 
@@ -165,12 +165,12 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
         if(position == 0){
             title.setTextAppearance(requireContext(), R.style.HomeTabSelectTextStyle)
 
-            view?.layoutParams?.width = PxUtils.dip2px(70f)
+            view?.layoutParams?.width = 70.dpToPx()
 
             TabStyleManager.getInstance().getTabStyle()?.applySelected(title, custom_icon,custom_tag,text_round, position)
         }else{
 
-            view?.layoutParams?.width = PxUtils.dip2px(55f)
+            view?.layoutParams?.width = 55.dpToPx()
 
             title.setTextAppearance(requireContext(), R.style.HomeTabTextStyle)
             title.setPadding(0,0,0,5)
@@ -180,6 +180,6 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     }
 
     private fun applyCurrentItem() {
-        mBinding.viewPager.setCurrentItem(currentTabIndex)
+        binding.viewPager.setCurrentItem(currentTabIndex)
     }
 }

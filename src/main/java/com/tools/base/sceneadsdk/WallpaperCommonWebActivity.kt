@@ -3,7 +3,7 @@ package com.tools.base.sceneadsdk
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tools.base.R
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView
 import com.xm.ark.adcore.web.CommonWebViewActivity
@@ -19,8 +19,8 @@ class WallpaperCommonWebActivity : CommonWebViewActivity() {
         webView.setBackgroundColor(Color.parseColor("#b3000000"))
         // Only applied when the web view is also a SmartRefreshLayout.
         if (webView is SmartRefreshLayout) {
-            (webView as SmartRefreshLayout).o0oooOO(false)
-            (webView as SmartRefreshLayout).oOo0oooo(false)
+            (webView as SmartRefreshLayout).setEnableRefresh(false)
+            (webView as SmartRefreshLayout).setEnableLoadMore(false)
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.o0oOo0O0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared formatter that always prints two decimals, e.g. 1.5 -> "1.50".
@@ -51,10 +51,10 @@ fun countDownCoroutines(
             emit(i)
             delay(delay)
         }
-    }.flowOn(o0oOo0O0.oO00O0oO())
+    }.flowOn(Dispatchers.IO)
         .onCompletion { onFinish.invoke() }
         .onEach { onTick.invoke(it) }
-        .flowOn(o0oOo0O0.oOooO0oo())
+        .flowOn(Dispatchers.Main)
         .launchIn(scope)
 }
 

@@ -17,7 +17,7 @@ import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.R
 import com.tools.base.utils.PastelColors
 import com.xmiles.tool.base.ext.applyStyle
-import com.xmiles.tool.base.ext.dpToPx
+import com.tools.base.utils.dpToPx
 
 class AdapterHousehold(
     val itemClickListener: (SettingInfo) -> Unit,
@@ -82,18 +82,18 @@ class AdapterHousehold(
 
     private fun loadImage(view: View, info: SettingInfo) {
         var request = Glide.with(view).load(info.sourceUrlSmall)
-            .oOooOOOO()
-            .oOOOo0oo(PastelColors.getRandomDrawable())
-            .oooOoOo(PastelColors.getRandomDrawable())
+            .centerCrop()
+            .placeholder(PastelColors.getRandomDrawable())
+            .error(PastelColors.getRandomDrawable())
             .override(view.width, view.height)
         val option = RequestOptions()
-        option.OO0O0(80)
+        option.encodeQuality(80)
         request = request.apply(option).transition(DrawableTransitionOptions.withCrossFade())
 
         // Below Android O the image is loaded at a fixed size
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            request = request.override(dpToPx(160.0f), dpToPx(240.0f))
-                .o0oOOooo(true)
+            request = request.override(160.dpToPx(), 240.dpToPx())
+                .skipMemoryCache(true)
         }
         request.into(view.findViewById<ImageView>(R.id.iv_item_img))
     }

@@ -12,7 +12,7 @@ import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.databinding.AdapterHolder4dMiddleListBigItemBinding
 import com.quavafen.wallpaper.realpage.middlepage.data.AdapterData
 import com.tools.base.utils.PastelColors
-import com.xmiles.tool.base.ext.dpToPx
+import com.tools.base.utils.dpToPx
 import com.xmiles.tool.base.ext.onClick
 import com.xmiles.tool.utils.DebugUtils
 
@@ -58,16 +58,16 @@ class ListBigItemHolder(
     }
 
     private fun loadSmallImage(item: WallPaperSourceBean.RecordsBean, image: ImageView) {
-        var request = Glide.with(itemView).load(item.sourceUrlSmall).oOooOOOO()
-            .oOOOo0oo(PastelColors.getRandomDrawable())
-            .oooOoOo(PastelColors.getRandomDrawable())
+        var request = Glide.with(itemView).load(item.sourceUrlSmall).centerCrop()
+            .placeholder(PastelColors.getRandomDrawable())
+            .error(PastelColors.getRandomDrawable())
             .override(binding.root.width, binding.root.height)
-            .apply(RequestOptions().apply { OO0O0(80) })
+            .apply(RequestOptions().apply { encodeQuality(80) })
             .transition(DrawableTransitionOptions.withCrossFade())
         // Older systems load the image at a fixed size
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            request = request.override(dpToPx(164f), dpToPx(260f))
-                .o0oOOooo(true)
+            request = request.override(164.dpToPx(), 260.dpToPx())
+                .skipMemoryCache(true)
         }
         request.into(image)
     }

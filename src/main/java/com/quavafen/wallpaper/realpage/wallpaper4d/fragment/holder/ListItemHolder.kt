@@ -10,7 +10,7 @@ import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.databinding.AdapterHolder4dMiddleListItemBinding
 import com.quavafen.wallpaper.realpage.middlepage.data.AdapterData
 import com.tools.base.utils.PastelColors
-import com.xmiles.tool.base.ext.dp2px
+import com.tools.base.utils.dpToPx
 import com.xmiles.tool.base.ext.onClick
 import com.xmiles.tool.utils.DebugUtils
 import java.util.ArrayList
@@ -38,33 +38,33 @@ class ListItemHolder(val binding: AdapterHolder4dMiddleListItemBinding) : BasePa
         binding.tvTitle.text = bean.title ?: ""
         binding.ivCover.onClick {
             // The load state is queried but does not change the click handling.
-            if (getLoadState() != 2 && getLoadState() != 1) {
-                getLoadState()
+            if (adType() != 2 && adType() != 1) {
+                adType()
             }
-            getListener()?.onItemClick(adapterPosition, bean)
+            getListener()?.onItemClickCallback(adapterPosition, bean)
         }
     }
 
     private fun loadImage(bean: WallPaperSourceBean.RecordsBean) {
         val t = Glide.with(itemView)
             .load(bean.getSourceUrlSmall())
-            .oOooOOOO()
-            .oOOOo0oo(PastelColors.getRandomDrawable())
-            .oooOoOo(PastelColors.getRandomDrawable())
+            .centerCrop()
+            .placeholder(PastelColors.getRandomDrawable())
+            .error(PastelColors.getRandomDrawable())
             .override(binding.root.width, binding.root.height)
 
         var request = t.apply(RequestOptions().apply {
-            OO0O0(80)
+            encodeQuality(80)
         })
             .transition(DrawableTransitionOptions.withCrossFade())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            request = request.override(dp2px(164.0f), dp2px(260.0f))
-                .o0oOOooo(true)
+            request = request.override(164.dpToPx(), 260.dpToPx())
+                .skipMemoryCache(true)
         }
         request.into(binding.ivCover)
     }
 
-    override fun bind(data: AdapterData<*>) {
+    override fun bindItemData(data: AdapterData<*>) {
         val bean = data.data as WallPaperSourceBean.RecordsBean
 
         loadImage(bean)
@@ -73,21 +73,21 @@ class ListItemHolder(val binding: AdapterHolder4dMiddleListItemBinding) : BasePa
 
         bindTitle(bean)
 
-        getListener()?.onItemBind(adapterPosition, bean)
+        getListener()?.onItemShowCallback(adapterPosition, bean)
 
         // The load state is queried but does not change the binding.
-        if (getLoadState() != 2 && getLoadState() != 1) {
-            getLoadState()
+        if (adType() != 2 && adType() != 1) {
+            adType()
         }
 
         if (DebugUtils.isDebug()) {
             binding.tvPosition.visibility = View.VISIBLE
-            binding.tvPosition.text = StringDecryptor.decrypt("") + adapterPosition
+            binding.tvPosition.text = StringDecryptor.decryptName("") + adapterPosition
         }
 
     }
 
-    override fun onDataListLoaded(list: ArrayList<AdapterData<*>>) {
+    override fun bindData(list: ArrayList<AdapterData<*>>) {
 
     }
 

@@ -26,11 +26,11 @@ class Lazy4DViewModel : ViewModel() {
         successCallback: (List<WallPaperCategoryBean>?) -> Unit,
         failureCallback: (String) -> Unit
     ) {
-        StringDecryptor.decrypt("")
-        StringDecryptor.decrypt("") + position
+        StringDecryptor.decryptName("")
+        StringDecryptor.decryptName("") + position
 
-        com.xmiles.tool.network.NetworkClient.request(UrlHelper.buildUrl(ApiPaths.wallPaperCategory()))
-            .addParam(StringDecryptor.decrypt(""), position).execute(
+        com.xmiles.tool.network.NetworkRequest.create(UrlHelper.buildUrl(ApiPaths.getCategoryPath()))
+            .addParam(StringDecryptor.decryptName(""), position).execute(
                 CategoryCallback(successCallback, failureCallback)
             )
     }
@@ -47,18 +47,18 @@ class Lazy4DViewModel : ViewModel() {
         private val successCallback: (List<WallPaperCategoryBean>?) -> Unit,
         private val failureCallback: (String) -> Unit) : IResponse<Any> {
         override fun onFailure(code: String?, msg: String?) {
-            StringDecryptor.decrypt("")
-            StringDecryptor.decrypt("") + code + StringDecryptor.decrypt("") + msg
-            failureCallback.invoke(StringDecryptor.decrypt(""))
+            StringDecryptor.decryptName("")
+            StringDecryptor.decryptName("") + code + StringDecryptor.decryptName("") + msg
+            failureCallback.invoke(StringDecryptor.decryptName(""))
         }
 
         override fun onSuccess(t: Any?) {
             try {
-                val jsStr = JSON.parseObject(t.toString()).get(StringDecryptor.decrypt("")).toString()
+                val jsStr = JSON.parseObject(t.toString()).get(StringDecryptor.decryptName("")).toString()
                 val categoryList = JSON.parseArray(jsStr, WallPaperCategoryBean::class.java)
 
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("") + JSON.toJSONString(categoryList)
+                StringDecryptor.decryptName("")
+                StringDecryptor.decryptName("") + JSON.toJSONString(categoryList)
 
                 successCallback.invoke(categoryList)
             } catch (e: Exception) {

@@ -1,0 +1,4 @@
+package com.quavafen.wallpaper.realpage.middlepage.data
+
+/** One item of a wallpaper list adapter. */
+class AdapterData<T>(val data: T)

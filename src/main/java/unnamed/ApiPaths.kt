@@ -1,0 +1,6 @@
+package unnamed
+
+object ApiPaths {
+    @JvmStatic
+    fun getCategoryPath(): String = "api/wallpaper/category/list"
+}
