@@ -44,6 +44,7 @@ class FakeChosenDetailActivity : AbstractActivity<ActivityChosenDetailFakeBindin
             intent.putExtra(StringDecryptor.decryptName(""), subtitle)
             intent.putExtra(StringDecryptor.decryptName(""), categoryId)
             intent.putExtra(StringDecryptor.decryptName(""), text)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             Utils.getApp().startActivity(intent)
         }
     }
