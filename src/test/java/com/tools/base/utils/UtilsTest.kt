@@ -22,20 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun countDownTicksFromTotalToZeroThenFinishes() {
