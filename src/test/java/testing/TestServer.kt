@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit
 
 /** An HTTP server on 127.0.0.1 that answers each path with (status, body), and that the app's base URL points at. */
 class TestServer(private val routes: Map<String, Pair<Int, String>>) : AutoCloseable {
-    val requests = mutableListOf<String>()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     init {
         server.createContext("/") { exchange ->
-            synchronized(requests) { requests += exchange.requestURI.toString() }
+            requests += exchange.requestURI.toString()
             val (status, body) = routes[exchange.requestURI.path] ?: (404 to "")
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

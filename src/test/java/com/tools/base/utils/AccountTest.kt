@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.quavafen.wallpaper.MainActivity
 import com.rn.io.utils.CallIntentUtils
-import com.sun.net.httpserver.HttpServer
 import com.tools.base.account.bean.UserInfoBean
 import com.tools.base.account.bean.WeixinLoginBean
 import com.umeng.socialize.UMShareAPI
@@ -26,37 +25,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.TestServer
 import unnamed.*
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val hits = CopyOnWriteArrayList<String>()
     private val replies = mutableMapOf<String, Pair<Int, String>>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private lateinit var server: TestServer
+    private val hits get() = server.requests
 
     @Before
     fun setUp() {
         SPUtils.getInstance().clear()
         UMShareAPI.account = null
         StatisticsTracker.events.clear()
-        server.createContext("/") { ex ->
-            hits += ex.requestURI.toString()
-            val (code, body) = replies[ex.requestURI.path] ?: (404 to "")
-            val b = body.toByteArray()
-            ex.sendResponseHeaders(code, if (b.isEmpty()) -1 else b.size.toLong())
-            ex.responseBody.use { it.write(b) }
-        }
-        server.start()
-        System.setProperty("network.base.url", "http://127.0.0.1:${server.address.port}/")
+        server = TestServer(replies)
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
-        System.clearProperty("network.base.url")
+        server.close()
         UMShareAPI.account = null
     }
 
