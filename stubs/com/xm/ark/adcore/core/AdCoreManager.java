@@ -1,9 +1,7 @@
-// Plain stand-in for the ad SDK's core: never initialized here (no ad service), so it takes no WeChat token.
+// Plain stand-in for the ad SDK's core: there is no ad service here, so it is never initialized.
 package com.xm.ark.adcore.core;
 
 public final class AdCoreManager {
-    private static String weixinAccessToken;
-
     private AdCoreManager() {
     }
 
@@ -12,6 +10,5 @@ public final class AdCoreManager {
     }
 
     public static void setWeixinAccessToken(String token) {
-        weixinAccessToken = token;
     }
 }

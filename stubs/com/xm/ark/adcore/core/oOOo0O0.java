@@ -1,13 +1,10 @@
-// Plain stand-in for the ad SDK's account entry: keeps the user id it is given.
+// Plain stand-in for the ad SDK's account entry: there is no ad service here to tell the user id to.
 package com.xm.ark.adcore.core;
 
 public final class oOOo0O0 {
-    private static String userId;
-
     private oOOo0O0() {
     }
 
-    public static void o000o0O(String id) {
-        userId = id;
+    public static void o000o0O(String userId) {
     }
 }

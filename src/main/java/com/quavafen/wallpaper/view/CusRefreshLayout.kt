@@ -16,8 +16,8 @@ import com.tools.base.utils.dpToPx
 
 /** The refresh header of the chosen list: an arrow while pulled, a turning spinner while refreshing. */
 class CusRefreshLayout(context: Context) : SimpleComponent(context, null, 0), RefreshHeader {
-    val arrowView = ImageView(context).apply { setImageDrawable(oO00O0oO().apply { oO00O0oO(Color.GRAY) }) }
-    val progressView = ImageView(context).apply { setImageDrawable(OO0Oo().apply { oO00O0oO(Color.GRAY) }) }
+    private val arrowView = ImageView(context).apply { setImageDrawable(oO00O0oO().apply { oO00O0oO(Color.GRAY) }) }
+    private val progressView = ImageView(context).apply { setImageDrawable(OO0Oo().apply { oO00O0oO(Color.GRAY) }) }
     private val progress get() = progressView.drawable as OO0Oo
 
     init {
