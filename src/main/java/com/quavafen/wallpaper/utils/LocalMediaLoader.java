@@ -89,7 +89,7 @@ public class LocalMediaLoader {
             @Override
             public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1, Map.Entry<String
                     , ArrayList<WallPaperSourceBean.RecordsBean>> o2) {
-                return o1.getValue().size() < o2.getValue().size() ? 1 : -1;
+                return Integer.compare(o2.getValue().size(), o1.getValue().size());
             }
         });
         return albums;
@@ -138,8 +138,8 @@ public class LocalMediaLoader {
                             videoCursor.getDouble(videoCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     double longitude =
                             videoCursor.getDouble(videoCursor.getColumnIndex(StringDecryptor.decryptName("")));
-                    int dateTaken =
-                            videoCursor.getInt(videoCursor.getColumnIndex(StringDecryptor.decryptName("")));
+                    long dateTaken =
+                            videoCursor.getLong(videoCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     int miniThumbMagic =
                             videoCursor.getInt(videoCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     String bucketId =
@@ -198,16 +198,16 @@ public class LocalMediaLoader {
                     mediaFolder.bookmark = bookmark;
 
                     videoList.add(mediaFolder);
-                    if (videoList.size() > 0 && videoList.size() / 20 == 0) {
+                    if (videoList.size() > 0 && videoList.size() % 20 == 0) {
                         MessageBus.post(StringDecryptor.decryptName(""), 1);
                         if (callBack != null) callBack.run();
                     }
                 } while (videoCursor.moveToNext());
                 videoCursor.close();
-                VideoLoadState.isLoading = false;
-                MessageBus.post(StringDecryptor.decryptName(""), 1);
-                if (callBack != null) callBack.run();
             }
+            VideoLoadState.isLoading = false;
+            MessageBus.post(StringDecryptor.decryptName(""), 1);
+            if (callBack != null) callBack.run();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -250,7 +250,7 @@ public class LocalMediaLoader {
             @Override
             public int compare(Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>> o1, Map.Entry<String
                     , ArrayList<WallPaperSourceBean.RecordsBean>> o2) {
-                return o1.getValue().size() < o2.getValue().size() ? 1 : -1;
+                return Integer.compare(o2.getValue().size(), o1.getValue().size());
             }
         });
         return albums;
@@ -301,7 +301,7 @@ public class LocalMediaLoader {
                             imageCursor.getDouble(imageCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     double longitude =
                             imageCursor.getDouble(imageCursor.getColumnIndex(StringDecryptor.decryptName("")));
-                    int dateTaken = imageCursor.getInt(imageCursor.getColumnIndex(StringDecryptor.decryptName("")));
+                    long dateTaken = imageCursor.getLong(imageCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     int miniThumbMagic =
                             imageCursor.getInt(imageCursor.getColumnIndex(StringDecryptor.decryptName("")));
                     String bucketId =
@@ -351,16 +351,16 @@ public class LocalMediaLoader {
                     mediaFolder.bucketDisplayName = album;
 
                     imageList.add(mediaFolder);
-                    if (imageList.size() > 0 && imageList.size() / 20 == 0) {
+                    if (imageList.size() > 0 && imageList.size() % 20 == 0) {
                         MessageBus.post(StringDecryptor.decryptName(""), 1);
                         if (callBack != null) callBack.run();
                     }
                 } while (imageCursor.moveToNext());
                 imageCursor.close();
-                ImageLoadState.isLoading = false;
-                MessageBus.post(StringDecryptor.decryptName(""), 1);
-                if (callBack != null) callBack.run();
             }
+            ImageLoadState.isLoading = false;
+            MessageBus.post(StringDecryptor.decryptName(""), 1);
+            if (callBack != null) callBack.run();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

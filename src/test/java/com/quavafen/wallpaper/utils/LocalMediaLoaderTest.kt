@@ -12,13 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** MediaStore stand-in: one "" column; video ids 5,5,9, image ids 3,4,4; thumbnails for video 5 and image 3. */
+/** MediaStore stand-in: one "" column; video ids 5,5,9, image ids 3,4,4; thumbnails for video 5 and image 3; no rows when [none]. */
 class Media : ContentProvider() {
+    companion object { var none = false }
     override fun onCreate() = true
     override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
         MatrixCursor(arrayOf("")).apply {
             val (_, kind, table) = u.pathSegments
-            val rows = if (table == "thumbnails") listOfNotNull(mapOf("video5" to "55", "images3" to "33")[kind + s])
+            val rows = if (none) emptyList() else if (table == "thumbnails") listOfNotNull(mapOf("video5" to "55", "images3" to "33")[kind + s])
             else if (kind == "video") listOf("5", "5", "9") else listOf("3", "4", "4")
             rows.forEach { addRow(arrayOf(it)) }
         }
@@ -49,5 +50,24 @@ class LocalMediaLoaderTest {
         assertEquals(listOf("33", null, null), getImageList().map { it.thumbnailData })
         val i3 = "2:3:3:3"; val i4 = "2:4:4:4"
         assertEquals(listOf("" to listOf(i3, i4, i4), "4" to listOf(i4, i4), "3" to listOf(i3)), albums(buildImageAlbums()))
+    }
+
+    @Test
+    fun emptyLibraryStillFinishesAndAlbumsOfEqualSizeSort() {
+        Robolectric.setupContentProvider(Media::class.java, "media")
+        Media.none = true
+        var done = 0
+        loadVideos(RuntimeEnvironment.getApplication()) { done++ }
+        loadImages(RuntimeEnvironment.getApplication()) { done++ }
+        Media.none = false
+        assertEquals(2, done)
+        for (list in listOf(getVideoList(), getImageList())) {
+            list.clear()
+            for (i in 0 until 32) repeat(i % 3 + 1) { list += VideoInfo().apply { album = "$i" } }
+        }
+        for (albums in listOf(buildVideoAlbums(), buildImageAlbums())) {
+            val sizes = albums.map { it.value.size }
+            assertEquals(sizes.sortedDescending(), sizes)
+        }
     }
 }
