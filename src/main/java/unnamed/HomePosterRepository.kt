@@ -30,10 +30,11 @@ class HomePosterRepository : BaseRepository() {
         failed: ResultCallback<String?, Unit>
     ) {
         StringDecryptor.decryptName("")
-        // built but not sent with the request
         val query = StringDecryptor.decryptName("") + columnId + StringDecryptor.decryptName("") + page +
             StringDecryptor.decryptName("")
         NetworkRequest.create(UrlHelper.buildUrl(ApiConfig.collectionListPath()))
+            .addParam(StringDecryptor.decryptName(""), columnId)
+            .addParam(StringDecryptor.decryptName(""), page)
             .execute(CollectionListCallback(failed, success))
     }
 

@@ -70,6 +70,7 @@ class WallPaperCategoryFetcher {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                stringCallback.invoke(StringDecryptor.decryptName(""))
             }
         }
 
@@ -88,6 +89,7 @@ class WallPaperCategoryFetcher {
                 listCallback.invoke(categories)
             } catch (e: Exception) {
                 e.printStackTrace()
+                stringCallback.invoke(StringDecryptor.decryptName(""))
             }
         }
 

@@ -59,7 +59,7 @@ class ServerDataTest {
         val c = (got { ok, f -> HomePosterRepository().getCollections(2, 9, ok, f) }.second as List<*>).single() as CollectionBean
         assertEquals(7 to "T", c.categoryId to c.title)
         assertEquals(listOf("GET /api/wallpaper/lockscreen/list?=3", "GET /api/wallpaper/lockscreen/list?=4",
-            "GET /api/wallpaper/collection/list"), hits)
+            "GET /api/wallpaper/collection/list?=9&=2"), hits)
     }
 
     @Test
@@ -104,8 +104,8 @@ class ServerDataTest {
             body = b
             assertEquals("fail" to "", got { ok, f -> repo.getCollections(1, 1, ok, f) })
         }
-        assertEquals(listOf("GET /api/wallpaper/lockscreen/list?=1", "GET /api/wallpaper/collection/list",
+        assertEquals(listOf("GET /api/wallpaper/lockscreen/list?=1", "GET /api/wallpaper/collection/list?=1&=1",
             "GET /api/wallpaper/category/list?=2", "GET /?=1", "GET /api/wallpaper/category/list?=1",
-            "GET /api/wallpaper/collection/list", "GET /api/wallpaper/collection/list"), hits)
+            "GET /api/wallpaper/collection/list?=1&=1", "GET /api/wallpaper/collection/list?=1&=1"), hits)
     }
 }

@@ -47,8 +47,6 @@ object CallIntentUtils {
             return
         }
         // 超过缓存时间后，再次调接口
-        lastCallTimeMillis = currentTimeMillis
-
         appSettingsProvider.setConfigListener { jsonObject ->
             if (jsonObject == null) {
                 reportStatistics(false, StringDecryptor.decryptName(""))
@@ -58,6 +56,7 @@ object CallIntentUtils {
 
             val result = jsonObject.getBoolean(StringDecryptor.decryptName(""))
             cachedResult = result // 更新缓存结果
+            lastCallTimeMillis = currentTimeMillis
             reportStatistics(result, StringDecryptor.decryptName(""))
             callback.invoke(result)
         }

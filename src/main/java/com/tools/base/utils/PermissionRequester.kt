@@ -70,7 +70,7 @@ object PermissionRequester {
             callback.onGranted()
         } else {
             if (!PrefsUtils.getBoolean(cacheKey, true) && PermissionConfig.shouldGuideToSettings()) {
-                // In this branch the callback receives no call at all.
+                callback.onDenied()
                 ToastUtils.showLong("请先到设置页打开存储权限")
 
             } else {

@@ -140,11 +140,15 @@ class AccountTest {
         RouteManager.getInstance().setAppSettingsProvider(null)
         assertEquals(true, ask())
         RouteManager.getInstance().setAppSettingsProvider(provider)
+        replies["/api/app/config"] = 500 to "" // no config: answered false, and asked again next time
+        var failed: Boolean? = null
+        CallIntentUtils.requestCallIntent { failed = it }
+        assertEquals(false, await { failed })
         replies["/api/app/config"] = 200 to """{"":true}"""
         var first: Boolean? = null
         CallIntentUtils.requestCallIntent { first = it }
         assertEquals(true, await { first })
         assertEquals(true, ask()) // cached, answered at once
-        assertEquals(1, hits.size)
+        assertEquals(2, hits.size)
     }
 }

@@ -99,7 +99,7 @@ class WebAndPermissionTest {
         assertEquals("请先到设置页打开手机权限以使用来电闪光功能", toast())
         PrefsUtils.putBoolean("s", false)
         PermissionRequester.requestStoragePermission(app, "s", cb)
-        assertEquals(listOf("denied"), calls)
+        assertEquals(listOf("denied", "denied"), calls)
         assertEquals("请先到设置页打开存储权限", toast())
         assertNull(started)
         // never asked: utilcode's permission screen
@@ -109,6 +109,6 @@ class WebAndPermissionTest {
         shadowOf(app).grantPermissions(READ_PHONE_STATE, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         PermissionRequester.requestPhonePermission(app, "p", cb)
         PermissionRequester.requestStoragePermission(app, "s", cb)
-        assertEquals(listOf("denied", "granted", "granted"), calls)
+        assertEquals(listOf("denied", "denied", "granted", "granted"), calls)
     }
 }

@@ -63,6 +63,7 @@ class Lazy4DViewModel : ViewModel() {
                 successCallback.invoke(categoryList)
             } catch (e: Exception) {
                 e.printStackTrace()
+                failureCallback.invoke(StringDecryptor.decryptName(""))
             }
         }
     }
