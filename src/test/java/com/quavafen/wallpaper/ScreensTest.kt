@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.exception.HandlerException
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.quavafen.template.databinding.ActivityLaunchAdBinding
 import com.quavafen.template.databinding.DialogExitBinding
@@ -22,6 +24,7 @@ import com.quavafen.wallpaper.home.FakeHomeFragment
 import com.quavafen.wallpaper.home.FakeHomeInnerFragment
 import com.xmiles.tool.statistics.StatisticsTracker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +39,10 @@ import testing.idleUntil
 class ScreensTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val categories = """{"": [{"id": 11, "name": "Cats"}, {"id": 12, "name": "Dogs"}, {"id": 13, "name": "Cars"}]}"""
+    private val pic = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
     private val collections = """{"": [{"title": "Sea", "text": "Blue water", "categoryId": 3, "backGround": "bg",
-        "wallpaperInfoDtos": [{"type": 1, "sourceUrlSmall": "a"}, {"type": 2, "sourceUrlSmall": "b"}]}]}"""
+        "wallpaperInfoDtos": [{"type": 1, "sourceUrlSmall": "$pic"}, {"type": 2, "sourceUrlSmall": "$pic"}]},
+        {"title": "Dune", "wallpaperInfoDtos": [{"type": 2, "sourceUrlSmall": "$pic"}]}]}"""
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -119,7 +124,7 @@ class ScreensTest {
             val activity = launch()
             activity.findViewById<View>(R.id.tab_chosen).performClick()
             val list = (activity.page() as FakeChosenFragment).binding.recyclerView
-            idleUntil { list.childCount == 1 }
+            idleUntil { list.childCount == 2 }
             val item = list.getChildAt(0)
             assertEquals("Sea", item.findViewById<TextView>(R.id.tv_name).text)
             assertEquals("Blue water", item.findViewById<TextView>(R.id.tv_message).text)
@@ -129,6 +134,14 @@ class ScreensTest {
             assertEquals(FakeChosenDetailActivity::class.java.name, started.component!!.className)
             // every extra is put under the same hidden key, so the last one (the text) is what arrives
             assertEquals("Blue water", started.getStringExtra(""))
+
+            // the row bound again to a collection with one picture keeps none of the other's
+            val second = item.findViewById<ImageView>(R.id.iv_2)
+            idleUntil { second.drawable != null }
+            @Suppress("UNCHECKED_CAST")
+            (list.adapter as BaseQuickAdapter<*, BaseViewHolder>).onBindViewHolder(list.getChildViewHolder(item) as BaseViewHolder, 1)
+            assertEquals("Dune", item.findViewById<TextView>(R.id.tv_name).text)
+            assertNull(second.drawable)
         }
     }
 

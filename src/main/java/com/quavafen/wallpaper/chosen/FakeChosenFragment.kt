@@ -60,6 +60,9 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
             protected override fun convert(baseViewHolder: BaseViewHolder, collectionBean: CollectionBean) {
                 baseViewHolder.setText(R.id.tv_name, collectionBean.getTitle())
                 baseViewHolder.setText(R.id.tv_message, collectionBean.getText())
+                // a recycled row may still show, or still be loading, the pictures of another collection
+                listOf(R.id.iv_1, R.id.iv_2, R.id.iv_3)
+                    .forEach { Glide.with(baseViewHolder.itemView.context).clear(baseViewHolder.getView<View>(it)) }
                 if (collectionBean.getWallpaperInfoDtos().isEmpty()) {
                     return
                 }

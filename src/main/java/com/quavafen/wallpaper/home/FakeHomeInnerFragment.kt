@@ -132,11 +132,12 @@ class FakeHomeInnerFragment : AbstractFragment<FragmentFakeHomeInnerBinding>() {
     }
 
     private fun setupViewPager() {
+        val firstSetup = binding.viewPager.adapter == null
         adapter = FakeHomeInnerAdapter(pageType, categories, this)
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 1
         
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        if (firstSetup) binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (categories.isEmpty()) return
@@ -156,8 +157,8 @@ class FakeHomeInnerFragment : AbstractFragment<FragmentFakeHomeInnerBinding>() {
         }
         binding.viewPager.currentItem = currentPosition
         
-        // Scale an int field of the ViewPager2's inner RecyclerView by 8 via reflection
-        try {
+        // Scale an int field of the ViewPager2's inner RecyclerView by 8 via reflection, once per view
+        if (firstSetup) try {
             val recyclerViewField = ViewPager2::class.java.getDeclaredField(StringDecryptor.decryptName(""))
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField.get(binding.viewPager) as RecyclerView
@@ -171,14 +172,14 @@ class FakeHomeInnerFragment : AbstractFragment<FragmentFakeHomeInnerBinding>() {
     }
 
     /**
-     * Accepted: NUL, tab, line feed, carriage return and the ranges
-     * [#x20-#xD7FF] | [#xE000-#xFFFD] | [#x10000-#x10FFFF]
+     * Accepted: tab, line feed, carriage return, the ranges [#x20-#xD7FF] | [#xE000-#xFFFD],
+     * and the surrogates that carry [#x10000-#x10FFFF]
      */
     private fun isValidXmlChar(c: Char): Boolean {
-        return c.code == 0x0 || c.code == 0x9 || c.code == 0xA || c.code == 0xD ||
+        return c.code == 0x9 || c.code == 0xA || c.code == 0xD ||
                 (c.code in 0x20..0xD7FF) ||
                 (c.code in 0xE000..0xFFFD) ||
-                (c.code in 0x10000..0x10FFFF)
+                c.isSurrogate()
     }
 
     fun stripInvalidChars(input: String): String {
