@@ -10,15 +10,15 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import com.scwang.smartrefresh.layout.internal.OO0Oo
-import com.scwang.smartrefresh.layout.internal.oO00O0oO
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable
 import com.tools.base.utils.dpToPx
 
 /** The refresh header of the chosen list: an arrow while pulled, a turning spinner while refreshing. */
 class CusRefreshLayout(context: Context) : SimpleComponent(context, null, 0), RefreshHeader {
-    private val arrowView = ImageView(context).apply { setImageDrawable(oO00O0oO().apply { oO00O0oO(Color.GRAY) }) }
-    private val progressView = ImageView(context).apply { setImageDrawable(OO0Oo().apply { oO00O0oO(Color.GRAY) }) }
-    private val progress get() = progressView.drawable as OO0Oo
+    private val arrowView = ImageView(context).apply { setImageDrawable(ArrowDrawable().apply { setColor(Color.GRAY) }) }
+    private val progressView = ImageView(context).apply { setImageDrawable(ProgressDrawable().apply { setColor(Color.GRAY) }) }
+    private val progress get() = progressView.drawable as ProgressDrawable
 
     init {
         gravity = Gravity.CENTER

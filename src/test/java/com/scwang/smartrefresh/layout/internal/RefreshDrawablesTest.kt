@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RefreshDrawablesTest {
-    private fun render(drawable: o0OO0Ooo): Bitmap {
+    private fun render(drawable: PaintDrawable): Bitmap {
         val bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)
         drawable.setBounds(0, 0, 90, 90)
         drawable.draw(Canvas(bitmap))
@@ -27,8 +27,8 @@ class RefreshDrawablesTest {
 
     @Test
     fun arrowIsDrawnInThePaintColour() {
-        val arrow = oO00O0oO()
-        arrow.oO00O0oO(Color.RED)
+        val arrow = ArrowDrawable()
+        arrow.setColor(Color.RED)
         val bitmap = render(arrow)
         assertEquals(Color.RED, bitmap.getPixel(45, 10))   // the shaft
         assertEquals(Color.RED, bitmap.getPixel(45, 80))   // the head
@@ -38,15 +38,15 @@ class RefreshDrawablesTest {
 
     @Test
     fun spinnerTurnsWhileStartedAndStops() {
-        val spinner = OO0Oo()
-        spinner.oO00O0oO(Color.BLUE)
+        val spinner = ProgressDrawable()
+        spinner.setColor(Color.BLUE)
         assertTrue(Color.alpha(render(spinner).getPixel(87, 45)) > 0)   // a spoke at the right edge
         assertFalse(spinner.isRunning)
         spinner.start()
         assertTrue(spinner.isRunning)
         shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS)
-        assertEquals(0, spinner.oO000Oo0 % 30)
-        assertTrue(spinner.oO000Oo0 > 30)
+        assertEquals(0, spinner.progressDegree % 30)
+        assertTrue(spinner.progressDegree > 30)
         spinner.stop()
         assertFalse(spinner.isRunning)
     }

@@ -8,29 +8,29 @@ import android.graphics.drawable.Drawable;
 /**
  * 带画笔的基础绘制
  */
-public abstract class o0OO0Ooo extends Drawable {
+public abstract class PaintDrawable extends Drawable {
 
-    protected Paint ooO0Oo0;
+    protected Paint paint;
 
-    protected o0OO0Ooo() {
-        ooO0Oo0 = new Paint();
-        ooO0Oo0.setStyle(Paint.Style.FILL);
-        ooO0Oo0.setAntiAlias(true);
-        ooO0Oo0.setColor(0xffaaaaaa);
+    protected PaintDrawable() {
+        paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true);
+        paint.setColor(0xffaaaaaa);
     }
 
-    public void oO00O0oO(int color) {
-        ooO0Oo0.setColor(color);
+    public void setColor(int color) {
+        paint.setColor(color);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        ooO0Oo0.setAlpha(alpha);
+        paint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        ooO0Oo0.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
     }
 
     @Override
