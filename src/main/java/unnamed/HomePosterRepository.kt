@@ -71,10 +71,9 @@ class HomePosterRepository : BaseRepository() {
                 failed.invoke(StringDecryptor.decryptName(""))
                 return
             }
-            val json = decrypted.toString()
-            val jsonObj = JSON.parseObject(json)
-            val wxkpInfo: Any? = jsonObj.get(StringDecryptor.decryptName(""))
-            val result = JSON.parseArray(wxkpInfo.toString(), CollectionBean::class.java)
+            val jsonObj = JSON.parseObject(decrypted)
+            val collections: Any? = jsonObj.get(StringDecryptor.decryptName(""))
+            val result = JSON.parseArray(collections.toString(), CollectionBean::class.java)
             StringDecryptor.decryptName("")
             StringDecryptor.decryptName("") + JSON.toJSONString(result)
             success.invoke(result)

@@ -7,23 +7,23 @@ package unnamed
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 fun uintDivide(dividend: UInt, divisor: UInt): UInt {
-    return dividend.toUInt().floorDiv(divisor.toUInt())
+    return dividend.floorDiv(divisor)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 fun ulongDivide(dividend: ULong, divisor: ULong): ULong {
-    return dividend.toULong().floorDiv(divisor.toULong())
+    return dividend.floorDiv(divisor)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 fun ulongRemainder(dividend: ULong, divisor: ULong): ULong {
-    return dividend.toULong().mod(divisor.toULong())
+    return dividend.mod(divisor)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 fun uintRemainder(dividend: UInt, divisor: UInt): UInt {
-    return dividend.toUInt().mod(divisor.toUInt())
+    return dividend.mod(divisor)
 }

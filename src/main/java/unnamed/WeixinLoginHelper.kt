@@ -13,7 +13,6 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.xm.ark.base.utils.device.AppUtils
 import com.xmiles.tool.network.response.IResponse
-import kotlin.jvm.JvmStatic
 
 object WeixinLoginHelper {
 

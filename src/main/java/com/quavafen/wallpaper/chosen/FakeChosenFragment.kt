@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.compaandroid.server.ctsdrastic.a.R
 import com.compaandroid.server.ctsdrastic.a.databinding.FragmentFakeChosenBinding
 import com.quavafen.wallpaper.bean.CollectionBean
-import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.realpage.chosen.vm.ChosenViewModel
 import com.quavafen.wallpaper.view.CusRefreshLayout
 import com.tools.base.utils.dpToPx
@@ -57,7 +56,7 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
     override fun initView() {
         adapter = object :
             BaseQuickAdapter<CollectionBean, BaseViewHolder>(R.layout.fake_item_chosen) {
-            protected override fun convert(baseViewHolder: BaseViewHolder, collectionBean: CollectionBean) {
+            override fun convert(baseViewHolder: BaseViewHolder, collectionBean: CollectionBean) {
                 baseViewHolder.setText(R.id.tv_name, collectionBean.getTitle())
                 baseViewHolder.setText(R.id.tv_message, collectionBean.getText())
                 // a recycled row may still show, or still be loading, the pictures of another collection
@@ -67,20 +66,20 @@ class FakeChosenFragment : AbstractFragment<FragmentFakeChosenBinding>() {
                     return
                 }
                 Glide.with(baseViewHolder.itemView.context)
-                    .load((collectionBean.getWallpaperInfoDtos().get(0) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
+                    .load(collectionBean.getWallpaperInfoDtos().get(0).getSourceUrlSmall())
                     .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
-                    .into(baseViewHolder.getView<View>(R.id.iv_1) as ImageView)
+                    .into(baseViewHolder.getView<ImageView>(R.id.iv_1))
                 if (collectionBean.getWallpaperInfoDtos().size > 1) {
                     Glide.with(baseViewHolder.itemView.context)
-                        .load((collectionBean.getWallpaperInfoDtos().get(1) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
+                        .load(collectionBean.getWallpaperInfoDtos().get(1).getSourceUrlSmall())
                         .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
-                        .into(baseViewHolder.getView<View>(R.id.iv_2) as ImageView)
+                        .into(baseViewHolder.getView<ImageView>(R.id.iv_2))
                 }
                 if (collectionBean.getWallpaperInfoDtos().size > 2) {
                     Glide.with(baseViewHolder.itemView.context)
-                        .load((collectionBean.getWallpaperInfoDtos().get(2) as WallPaperSourceBean.RecordsBean).getSourceUrlSmall())
+                        .load(collectionBean.getWallpaperInfoDtos().get(2).getSourceUrlSmall())
                         .apply(RequestOptions().transform(RoundedCorners(8.dpToPx())))
-                        .into(baseViewHolder.getView<View>(R.id.iv_3) as ImageView)
+                        .into(baseViewHolder.getView<ImageView>(R.id.iv_3))
                 }
             }
         }

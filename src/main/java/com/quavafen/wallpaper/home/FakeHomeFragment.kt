@@ -155,11 +155,10 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
         val text_round = tab.customView?.findViewById<ImageView>(R.id.iv_text_round)
             ?: throw NullPointerException(StringDecryptor.decryptName(""))
 
-        var view = tab.customView
+        val view = tab.customView
         title.text = tabTitles[position]
         custom_icon.visibility = View.GONE
         custom_tag.visibility = View.GONE
-        custom_icon.visibility = View.GONE
         title.visibility = View.VISIBLE
 
         if(position == 0){

@@ -142,7 +142,7 @@ class FakeHomeInnerFragment : AbstractFragment<FragmentFakeHomeInnerBinding>() {
                 super.onPageScrollStateChanged(state)
                 if (categories.isEmpty()) return
                 
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     currentPosition = binding.viewPager.currentItem
                     categories.indices.forEach { categories[it].isSelect = false }
                     categories[currentPosition].isSelect = true

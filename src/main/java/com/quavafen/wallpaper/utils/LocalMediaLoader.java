@@ -220,8 +220,8 @@ public class LocalMediaLoader {
     public static List<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>> buildImageAlbums() {
         ArrayList<VideoInfo> videoInfoList = getImageList();
         HashMap<String, ArrayList<WallPaperSourceBean.RecordsBean>> albumMap = new HashMap<>();
-        ArrayList<WallPaperSourceBean.RecordsBean> allVideos = new ArrayList<>();
-        albumMap.put(StringDecryptor.decryptName(""), allVideos);
+        ArrayList<WallPaperSourceBean.RecordsBean> allImages = new ArrayList<>();
+        albumMap.put(StringDecryptor.decryptName(""), allImages);
         for (int i = 0; i < videoInfoList.size(); i++) {
             VideoInfo videoInfo = videoInfoList.get(i);
             if (videoInfo != null) {
@@ -232,7 +232,7 @@ public class LocalMediaLoader {
                 recordsBean.setTitle(videoInfo.displayName);
                 recordsBean.setLocationType(true);
                 recordsBean.setCategoryName(StringDecryptor.decryptName(""));
-                allVideos.add(recordsBean);
+                allImages.add(recordsBean);
 
                 if (albumMap.containsKey(videoInfo.album)) {
                     ArrayList<WallPaperSourceBean.RecordsBean> data = albumMap.get(videoInfo.album);

@@ -13,14 +13,14 @@ class WallpaperCommonWebActivity : CommonWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<View>(R.id.swipe_target).setBackgroundColor(Color.TRANSPARENT)
-        val webView = findViewById<View>(R.id.webView) as CommonPullToRefreshWebView
+        val webView = findViewById<CommonPullToRefreshWebView>(R.id.webView)
         // ARGB colour: alpha 0xB3 (about 70%) over black. swipe_target is made transparent so this
         // tint shows.
         webView.setBackgroundColor(Color.parseColor("#b3000000"))
         // Only applied when the web view is also a SmartRefreshLayout.
         if (webView is SmartRefreshLayout) {
-            (webView as SmartRefreshLayout).setEnableRefresh(false)
-            (webView as SmartRefreshLayout).setEnableLoadMore(false)
+            webView.setEnableRefresh(false)
+            webView.setEnableLoadMore(false)
         }
     }
 }

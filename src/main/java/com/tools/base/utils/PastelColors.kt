@@ -3,7 +3,6 @@ package com.tools.base.utils
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import kotlin.jvm.JvmStatic
 import kotlin.random.Random
 
 object PastelColors {
@@ -22,8 +21,7 @@ object PastelColors {
 
     private fun randomColor(): Int {
         // nextInt excludes colors.size, so the index is always in range.
-        val random = Random.nextInt(colors.size)
-        return colorAt(random)
+        return colorAt(Random.nextInt(colors.size))
     }
 
     fun drawableAt(i: Int): Drawable {

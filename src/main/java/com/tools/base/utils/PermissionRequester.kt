@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.xmiles.tool.utils.PrefsUtils
-import kotlin.jvm.JvmStatic
 import unnamed.PermissionConfig
 
 object PermissionRequester {

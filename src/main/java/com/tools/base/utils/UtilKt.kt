@@ -92,10 +92,9 @@ fun formatCount(count: Int): String {
     if (count >= 10000) {
         val result: BigDecimal =
             BigDecimal(count).divide(BigDecimal(10000), 2, RoundingMode.HALF_UP)
-        val str: String = decimalFormat.format(result)
-        sb.append(str).append("w")
+        sb.append(decimalFormat.format(result)).append("w")
     } else {
-        sb.append(count.toString() + "")
+        sb.append(count)
     }
     return sb.toString()
 }

@@ -22,7 +22,7 @@ import com.tools.base.utils.dpToPx
 class AdapterHousehold(
     val itemClickListener: (SettingInfo) -> Unit,
     val itemActionListener: (SettingInfo, Int) -> Unit,
-) : RecyclerView.Adapter<AdapterHousehold.viewHolde>() {
+) : RecyclerView.Adapter<AdapterHousehold.ViewHolder>() {
 
     private val items = ArrayList<SettingInfo>()
 
@@ -40,7 +40,7 @@ class AdapterHousehold(
         return items
     }
 
-    override fun onBindViewHolder(holder: viewHolde, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.numText.text =
             Html.fromHtml(StringDecryptor.decryptName("") + (position + 1) + StringDecryptor.decryptName(
@@ -98,14 +98,14 @@ class AdapterHousehold(
         request.into(view.findViewById<ImageView>(R.id.iv_item_img))
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): viewHolde {
-        return viewHolde(
-            LayoutInflater.from(p0.context)
-                .inflate(R.layout.adapter_household, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.adapter_household, parent, false)
         )
     }
 
-    inner class viewHolde : RecyclerView.ViewHolder {
+    inner class ViewHolder : RecyclerView.ViewHolder {
         var itemImage: ImageView
         var deleteImage: ImageView
         var numText: TextView

@@ -27,23 +27,20 @@ class ListBigItemHolder(
         val data1 = datas[1].data as WallPaperSourceBean.RecordsBean
         val data2 = datas[2].data as WallPaperSourceBean.RecordsBean
 
-        val ivWall0 = binding.ivWallPaper0
-        loadSmallImage(data0, ivWall0)
+        loadSmallImage(data0, binding.ivWallPaper0)
         bindTypeIcons(data0, binding.ivWallType0, binding.ivVideoIcon0, binding.ivWallPaperType010)
         bindItemClicks(data0, binding.ivUseTxt0, binding.ivUse0, 0, binding.ivClick0)
         setIndexText(0, binding.tvIndex0)
         listener?.onItemShowCallback(0, data0)
 
-        val ivWall1 = binding.ivWallPaper1
-        loadSmallImage(data1, ivWall1)
+        loadSmallImage(data1, binding.ivWallPaper1)
 
         bindTypeIcons(data1, binding.ivWallType1, binding.ivVideoIcon1, binding.ivWallPaperType11)
         bindItemClicks(data1, binding.ivUseTxt1, binding.ivUse1, 1, binding.ivClick1)
         setIndexText(1, binding.tvIndex1)
 
 
-        val ivWall2 = binding.ivWallPaper2
-        loadSmallImage(data2, ivWall2)
+        loadSmallImage(data2, binding.ivWallPaper2)
         bindTypeIcons(data2, binding.ivWallType2, binding.ivVideoIcon2, binding.ivWallPaperType12)
         bindItemClicks(data2, binding.ivUseTxt2, binding.ivUse2, 2, binding.ivClick2)
         setIndexText(2, binding.tvIndex2)
@@ -97,10 +94,10 @@ class ListBigItemHolder(
     }
 
 
-    private fun setIndexText(index: Int, excellentIcon: TextView) {
+    private fun setIndexText(index: Int, indexText: TextView) {
         if (DebugUtils.isDebug()) {
-            excellentIcon.visibility = View.VISIBLE
-            excellentIcon.text = "$index"
+            indexText.visibility = View.VISIBLE
+            indexText.text = "$index"
         }
     }
 

@@ -46,16 +46,13 @@ class ListItemHolder(val binding: AdapterHolder4dMiddleListItemBinding) : BasePa
     }
 
     private fun loadImage(bean: WallPaperSourceBean.RecordsBean) {
-        val t = Glide.with(itemView)
+        var request = Glide.with(itemView)
             .load(bean.getSourceUrlSmall())
             .centerCrop()
             .placeholder(PastelColors.getRandomDrawable())
             .error(PastelColors.getRandomDrawable())
             .override(binding.root.width, binding.root.height)
-
-        var request = t.apply(RequestOptions().apply {
-            encodeQuality(80)
-        })
+            .apply(RequestOptions().apply { encodeQuality(80) })
             .transition(DrawableTransitionOptions.withCrossFade())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             request = request.override(164.dpToPx(), 260.dpToPx())
