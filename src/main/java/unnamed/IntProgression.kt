@@ -2,12 +2,14 @@
 
 package unnamed
 
+import kotlin.ranges.IntProgressionIterator
+
 public open class IntProgression
 public constructor(
     start: Int,
     endInclusive: Int,
     step: Int
-) : Iterable<Int>, MappedMarker {
+) : Iterable<Int> {
     init {
         if (step == 0) throw IllegalArgumentException("Step must be non-zero.")
         if (step == Int.MIN_VALUE) throw IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.")

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -8,7 +9,7 @@ import kotlin.reflect.KProperty
  * @param T the type of the object which owns the delegated property.
  * @param V the type of the property value.
  */
-public interface ReadWriteDelegate<in T, V> : ReadOnlyDelegate<T, V> {
+public interface ReadWriteDelegate<in T, V> : ReadOnlyProperty<T, V> {
     /**
      * Returns the value of the property for the given object.
      * @param thisRef the object for which the value is requested.

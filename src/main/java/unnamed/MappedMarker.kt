@@ -1,4 +1,0 @@
-package unnamed
-
-/** Marks a Kotlin class that stands for a Java collection type (read-only here). */
-interface MappedMarker
