@@ -1,6 +1,7 @@
 package com.rn.io.utils
 
 import android.text.TextUtils
+import android.text.format.DateUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.template.StringDecryptor
 import com.xmiles.tool.statistics.StatisticsTracker
@@ -18,7 +19,7 @@ object CallIntentUtils {
     /**
      * 缓存时间：1小时（3600000ms）
      */
-    private val CACHE_INTERVAL_MILLIS = 3600_000L
+    private val CACHE_INTERVAL_MILLIS = DateUtils.HOUR_IN_MILLIS
     private var lastCallTimeMillis = 0L
     private var cachedResult = false
 

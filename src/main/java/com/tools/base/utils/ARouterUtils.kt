@@ -74,13 +74,13 @@ object ARouterUtils {
         }
         val uri = Uri.parse(uriString)
         if (uri != null) {
-            val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             // This flag is required when the context is not an Activity, because such a start has
             // no existing task to join.
-            goToMarket.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Returns false when no activity can handle the URI, because startActivitySafely
             // catches the exception.
-            return startActivitySafely(context, goToMarket)
+            return startActivitySafely(context, intent)
         }
         return false
     }

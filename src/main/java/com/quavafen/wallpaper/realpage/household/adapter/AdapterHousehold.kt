@@ -46,8 +46,7 @@ class AdapterHousehold(
             Html.fromHtml(StringDecryptor.decryptName("") + (position + 1) + StringDecryptor.decryptName(
                 ""
             ) + items.size)
-        val itemView = holder.itemView
-        loadImage(itemView, item)
+        loadImage(holder.itemView, item)
         if (item.wheelState == 2) {
             holder.bottomButton.text = StringDecryptor.decryptName("")
             holder.bottomButton.setTextColor(Color.parseColor(StringDecryptor.decryptName("")))
